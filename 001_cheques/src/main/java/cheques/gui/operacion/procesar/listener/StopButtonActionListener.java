@@ -1,0 +1,39 @@
+package cheques.gui.operacion.procesar.listener;
+
+import cheques.gui.cg.button.ListTableActionListener;
+import cheques.gui.operacion.procesar.servicio.ProcesarRechazos;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * @file GENERACION SMS
+ * 
+ */
+
+public class StopButtonActionListener extends ListTableActionListener {
+
+	ProcesarRechazos servicio;
+
+	
+public ProcesarRechazos getServicio() {
+	return servicio;
+}
+
+public void setServicio(ProcesarRechazos servicio_p) {
+	this.servicio = servicio_p;
+}
+
+
+	
+	public void actionPerformed (ActionEvent e) {
+		try {
+			this.servicio.stop();
+			System.exit(0);
+		} catch (Exception ex) {
+			System.out.println("Error en StopButtonActionListener");
+			
+		}
+		
+	}
+
+}

@@ -1,0 +1,28 @@
+package info.gui.operacion.procesar.listener;
+
+import info.gui.cg.button.ListTableActionListener;
+import info.gui.operacion.procesar.servicio.ProcesarInfo;
+
+import java.awt.event.ActionEvent;
+
+public class InitButtonActionListener extends ListTableActionListener {
+	ProcesarInfo servicio;		
+
+	public ProcesarInfo getServicio(){
+		return servicio;
+	}
+
+	public void setServicio(ProcesarInfo servicio_p){
+		this.servicio=servicio_p;
+	}		
+	
+	public void actionPerformed(ActionEvent e) {
+		System.out.println("Comienza la aplicaci\u00f3n");
+		try{
+		servicio.start();
+		}
+		catch(Exception ex){
+			System.out.println("Error en InitButtonActionListener"+ex);
+		}
+	}
+}

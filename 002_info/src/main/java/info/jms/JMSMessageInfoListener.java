@@ -1,0 +1,15 @@
+package info.jms;
+
+import javax.jms.Message;
+import javax.jms.MessageListener;
+
+public class JMSMessageInfoListener implements MessageListener {
+	 protected Message mensaje;
+	public void onMessage(Message message) {
+		mensaje=message;
+	}
+	public Message getMensaje() {
+		return mensaje;
+	}
+
+}

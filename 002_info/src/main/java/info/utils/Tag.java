@@ -1,0 +1,16 @@
+package info.utils;
+
+public class Tag {
+	
+	public boolean verifica(String tag){
+		if (tag == null ){
+			return false;}
+		else{
+			if (tag.equals("CODIGO")){
+				return true;}
+			else {
+				return false;
+			}
+		}
+	}
+}

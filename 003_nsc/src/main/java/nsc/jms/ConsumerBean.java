@@ -1,0 +1,128 @@
+package nsc.jms;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.jms.MapMessage;
+import javax.jms.Message;
+import javax.jms.MessageListener;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+public class ConsumerBean implements MessageListener {
+    private static final Log LOG = LogFactory.getLog(ConsumerBean.class);
+
+    private List messages = new ArrayList();
+    private Object semaphore;
+    private boolean verbose;
+	private MapMessage mensq;//MESSAGE ECOLAS QUE SE AGREGA EN EL SV
+    
+    public ConsumerBean() {
+        this(new Object());
+    }
+
+    public ConsumerBean(Object semaphore) {
+        this.semaphore = semaphore;
+    }
+
+    public synchronized List flushMessages() {
+        List answer = new ArrayList(messages);
+        messages.clear();
+        return answer;
+    }
+
+    public synchronized void onMessage(Message message) throws RuntimeException {
+        messages.add(message);
+        if (verbose) {
+            LOG.info("Received: " + message);
+        }
+        synchronized (semaphore) {
+            semaphore.notifyAll();
+        }
+     //MESSAGE ECOLAS QUE SE AGREGA EN EL SV
+        Message mes=(Message)message;//MESSAGE ECOLAS QUE SE AGREGA EN EL SV
+        mensq=(MapMessage)mes;//MESSAGE ECOLAS QUE SE AGREGA EN EL SV
+        
+    }
+    
+    public void waitForMessageToArrive() {
+        LOG.info("Waiting for message to arrive");
+        long start = System.currentTimeMillis();
+        
+        try {
+            
+            if(hasReceivedMessage())
+            {  
+            	//dormir el metodo por 2seg
+            	synchronized (semaphore) {
+            		semaphore.wait(2000);
+            	}
+            }//end if
+        }
+        catch (InterruptedException e) {
+            LOG.info("Caught: " + e);
+        }
+        long end = System.currentTimeMillis() - start;
+        
+        LOG.info("End of wait for " + end + " millis");
+    }
+    
+    public void waitForMessagesToArrive(int messageCount) {
+        LOG.info("Waiting for message to arrive");
+        long start = System.currentTimeMillis();
+        
+        for (int i = 0; i < 10; i++) {
+            try {
+            	if(hasReceivedMessages(messageCount))
+            	{  
+            		break;
+            	}//end if
+            	synchronized (semaphore) {
+            		semaphore.wait(1000);
+            	}
+            }
+            catch (InterruptedException e) {
+                LOG.info("Caught: " + e);
+            }
+        }
+        long end = System.currentTimeMillis() - start;
+        
+        LOG.info("End of wait for " + end + " millis");
+    }
+
+    public void assertMessagesArrived(int total) {
+        waitForMessagesToArrive(total);
+        
+        synchronized (this) {
+        }
+    }
+    
+    public boolean isVerbose() {
+        return verbose;
+    }
+    
+    public void setVerbose(boolean verbose) {
+        this.verbose = verbose;
+    }
+    
+    protected boolean hasReceivedMessage() {
+        return messages.isEmpty();
+    }
+    
+    protected synchronized boolean hasReceivedMessages(int messageCount) {
+        
+        if (messages.size() >= messageCount) {
+            return true;
+        }
+        else {
+            return false;
+        }
+    }
+    
+    //GETTER MESSAGE ECOLAS
+	protected MapMessage getMensq(){
+		
+		return mensq;
+	}
+}

@@ -1,0 +1,17 @@
+package nsc.jms;
+
+import javax.jms.Message;
+import javax.jms.MessageListener;
+
+public class JMSMessageMailListener implements MessageListener {
+	
+	protected Message mensaje;
+	
+	public void onMessage(Message message) {
+		mensaje = (Message)message;
+	}
+
+	public Message getMensaje(){
+		return mensaje;
+	}
+}

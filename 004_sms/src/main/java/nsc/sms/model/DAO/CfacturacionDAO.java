@@ -1,0 +1,7 @@
+package nsc.sms.model.DAO;
+
+import nsc.sms.model.domain.Cfacturacion;
+
+public interface CfacturacionDAO {
+	Cfacturacion buscarCfacturacionxId(long idconcepto);
+}

@@ -1,0 +1,31 @@
+package turnos.gui.operacion.procesar.listener;
+
+import java.awt.event.ActionEvent;
+
+import turnos.gui.cg.button.ListTableActionListener;
+import turnos.gui.operacion.procesar.servicio.ProcesarTurno;
+
+public class StopButtonActionListener extends ListTableActionListener{
+
+    ProcesarTurno servicio;
+
+    public ProcesarTurno getServicio(){
+        return servicio;
+    }
+
+    public void setServicio(ProcesarTurno servicio_p){
+        this.servicio = servicio_p;
+    }
+
+    public void actionPerformed(ActionEvent e){
+
+        try{
+            servicio.stop();
+            System.exit(0);
+        }
+        catch(Exception ex){
+            System.out.println("Error en StopButtonActionListener");
+        }
+
+    }
+}

@@ -1,0 +1,129 @@
+package turnos.jms;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.jms.MapMessage;
+import javax.jms.Message;
+import javax.jms.MessageListener;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Simple consumer bean that can be useful for testing to ensure that a message has been sent, received and processed
+ * at some point.
+ */
+public class ConsumerBean implements MessageListener {
+    private static final Log LOG = LogFactory.getLog(ConsumerBean.class);
+
+    private List messages = new ArrayList();
+    private Object semaphore;
+    private boolean verbose;
+    // ultimo mensaje recibido, como mapa
+    private MapMessage mensq;
+
+    public ConsumerBean() {
+        this(new Object());
+    }
+
+    public ConsumerBean(Object semaphore) {
+        this.semaphore = semaphore;
+    }
+
+    public synchronized List flushMessages() {
+        List answer = new ArrayList(messages);
+        messages.clear();
+        return answer;
+    }
+
+    public synchronized void onMessage(Message message) throws RuntimeException {
+        messages.add(message);
+        if (verbose) {
+            LOG.info("Received: " + message);
+        }
+        synchronized (semaphore) {
+            semaphore.notifyAll();
+        }
+        Message mes = (Message) message;
+        mensq = (MapMessage) mes;
+    }
+
+    public void waitForMessageToArrive() {
+        LOG.info("Waiting for message to arrive");
+
+        long start = System.currentTimeMillis();
+
+        try {
+            if (hasReceivedMessage()) {
+                synchronized (semaphore) {
+                    semaphore.wait(4000);
+                }
+            }
+        }
+        catch (InterruptedException e) {
+            LOG.info("Caught: " + e);
+        }
+        long end = System.currentTimeMillis() - start;
+
+        LOG.info("End of wait for " + end + " millis");
+    }
+
+    public void waitForMessagesToArrive(int messageCount) {
+        LOG.info("Waiting for message to arrive");
+
+        long start = System.currentTimeMillis();
+
+        for (int i = 0; i < 10; i++) {
+            try {
+                if (hasReceivedMessages(messageCount)) {
+                    break;
+                }
+                synchronized (semaphore) {
+                    semaphore.wait(1000);
+                }
+            }
+            catch (InterruptedException e) {
+                LOG.info("Caught: " + e);
+            }
+        }
+        long end = System.currentTimeMillis() - start;
+
+        LOG.info("End of wait for " + end + " millis");
+    }
+
+    public void assertMessagesArrived(int total) {
+        waitForMessagesToArrive(total);
+
+        synchronized (this) {
+        }
+    }
+
+    public boolean isVerbose() {
+        return verbose;
+    }
+
+    public void setVerbose(boolean verbose) {
+        this.verbose = verbose;
+    }
+
+    // Implementation methods
+    // -------------------------------------------------------------------------
+    protected boolean hasReceivedMessage() {
+        return messages.isEmpty();
+    }
+
+    protected synchronized boolean hasReceivedMessages(int messageCount) {
+        if (messages.size() >= messageCount) {
+            return true;
+        }
+        else {
+            return false;
+        }
+    }
+
+    protected  MapMessage getMensq(){
+    	return mensq;
+    }
+
+}
