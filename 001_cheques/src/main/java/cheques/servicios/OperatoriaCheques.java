@@ -3,7 +3,7 @@ package cheques.servicios;
 import cheques.model.domain.Padron;
 import cheques.model.domain.Rechazos;
 import cheques.utils.Cuit;
-import cheques.utils.NSC_AuditCSV;
+import info.utils.NSC_AuditCSV;
 import cheques.utils.SalidaRechazo;
 
 import java.text.NumberFormat;

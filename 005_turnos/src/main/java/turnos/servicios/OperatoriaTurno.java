@@ -6,7 +6,7 @@ import java.util.List;
 import org.springframework.mail.MailSender;
 import org.springframework.mail.SimpleMailMessage;
 
-import turnos.model.domain.ServiciosI;
+import info.model.domain.ServiciosI;
 import turnos.utils.NSC_AuditCSV;
 import turnos.utils.Tag;
 

@@ -2,7 +2,7 @@ package turnos.model.DAO;
 
 import java.util.List;
 
-import turnos.model.domain.ServiciosI;
+import info.model.domain.ServiciosI;
 
 /**
  * Interface para acceso a datos de  Entidades

@@ -1,6 +1,6 @@
 package cheques.gui.operacion.procesar.listener;
 
-import cheques.gui.cg.button.ListTableActionListener;
+import nsc.gui.cg.button.ListTableActionListener;
 import cheques.gui.operacion.procesar.servicio.ProcesarRechazos;
 
 import java.awt.event.ActionEvent;

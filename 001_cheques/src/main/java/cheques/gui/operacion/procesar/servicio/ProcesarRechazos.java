@@ -1,10 +1,10 @@
 package cheques.gui.operacion.procesar.servicio;
 
-import cheques.gui.cg.button.ActionListenerButton;
-import cheques.jms.ConsumerBean;
+import nsc.gui.cg.button.ActionListenerButton;
+import nsc.jms.ConsumerBean;
 import cheques.servicios.OperatoriaCheques;
-import cheques.utils.NSC_AuditCSV;
-import cheques.utils.NSC_JMSException;
+import info.utils.NSC_AuditCSV;
+import info.utils.NSC_JMSException;
 
 import java.awt.Color;
 import java.util.ArrayList;

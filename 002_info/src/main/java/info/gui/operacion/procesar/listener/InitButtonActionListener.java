@@ -1,6 +1,6 @@
 package info.gui.operacion.procesar.listener;
 
-import info.gui.cg.button.ListTableActionListener;
+import nsc.gui.cg.button.ListTableActionListener;
 import info.gui.operacion.procesar.servicio.ProcesarInfo;
 
 import java.awt.event.ActionEvent;

@@ -1,6 +1,6 @@
 package info.gui.operacion.procesar.servicio;
 
-import info.gui.cg.button.ActionListenerButton;
+import nsc.gui.cg.button.ActionListenerButton;
 import info.jms.ConsumerBean;
 import info.servicios.OperatoriaInfo;
 import info.utils.NSC_AuditCSV;

@@ -24,9 +24,9 @@ import nsc.sms.apps.ArmarDestinos;
 import nsc.sms.apps.FacturacionApp;
 import nsc.sms.apps.SMSApp;
 import nsc.sms.model.domain.Usuarios;
-import nsc.utils.NSC_AuditCSV;
+import info.utils.NSC_AuditCSV;
 import nsc.utils.NSC_Error;
-import nsc.utils.NSC_JMSException;
+import info.utils.NSC_JMSException;
 
 import org.activemq.message.ActiveMQQueue;
 import org.springframework.context.support.ResourceBundleMessageSource;

@@ -2,7 +2,7 @@ package turnos.gui.operacion.procesar.listener;
 
 import java.awt.event.ActionEvent;
 
-import turnos.gui.cg.button.ListTableActionListener;
+import nsc.gui.cg.button.ListTableActionListener;
 import turnos.gui.operacion.procesar.servicio.ProcesarTurno;
 
 public class StopButtonActionListener extends ListTableActionListener{

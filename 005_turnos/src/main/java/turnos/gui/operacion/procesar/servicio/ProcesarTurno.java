@@ -28,7 +28,7 @@ import org.springframework.mail.MailException;
 import org.springframework.mail.MailSender;
 import org.springframework.mail.SimpleMailMessage;
 
-import turnos.gui.cg.button.ActionListenerButton;
+import nsc.gui.cg.button.ActionListenerButton;
 import turnos.jms.ConsumerBean;
 import turnos.servicios.OperatoriaTurno;
 import turnos.utils.NSC_AuditCSV;
