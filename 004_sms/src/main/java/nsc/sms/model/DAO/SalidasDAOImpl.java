@@ -18,7 +18,7 @@ public class SalidasDAOImpl extends HibernateDaoSupport implements SalidasDAO {
         {
             HibernateTemplate hibernateTemplate= new HibernateTemplate(this.getSessionFactory());
             List lista = new ArrayList();
-            String queryString="from Salidas p where p.recipien like :nombre";
+            String queryString="from Salidas p where p.recipient like :nombre";
             lista = hibernateTemplate.findByNamedParam(queryString, "nombre", recipient);
             if (lista.size()<=0){
                 return null;
