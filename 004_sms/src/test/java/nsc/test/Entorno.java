@@ -1,5 +1,7 @@
 package nsc.test;
 
+import jakarta.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeUtility;
 import javax.sql.DataSource;
 
 import org.activemq.broker.impl.BrokerContainerImpl;
@@ -39,6 +41,17 @@ public class Entorno {
 			correo.start();
 		}
 		return correo;
+	}
+
+	/** El texto del mail que recibio email (espera hasta 10 segundos), o null. */
+	public static String mailA(String email) throws Exception {
+		correo.waitForIncomingEmail(10000, 1);
+		for (MimeMessage mail : correo.getReceivedMessages()) {
+			if (mail.getAllRecipients()[0].toString().equals(email)) {
+				return new String(MimeUtility.decode(mail.getRawInputStream(), mail.getEncoding()).readAllBytes());
+			}
+		}
+		return null;
 	}
 
 	public static ClassPathXmlApplicationContext contexto(String[] rutas) {
