@@ -2,6 +2,7 @@ package nsc.test;
 
 import jakarta.mail.internet.MimeMessage;
 import jakarta.mail.internet.MimeUtility;
+import javax.jms.MapMessage;
 import javax.sql.DataSource;
 
 import org.activemq.broker.impl.BrokerContainerImpl;
@@ -10,6 +11,7 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.core.io.ClassPathResource;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jms.core.JmsTemplate;
 import org.springframework.jdbc.datasource.init.DatabasePopulatorUtils;
 import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
 
@@ -52,6 +54,17 @@ public class Entorno {
 			}
 		}
 		return null;
+	}
+
+	/** El pedido de SMS encolado para GenerarSMS con esos destinos (espera hasta 10 segundos), o null. */
+	public static MapMessage pedido(ApplicationContext contexto, String destinos) throws Exception {
+		JmsTemplate cola = (JmsTemplate) contexto.getBean("jmsTemplate");
+		cola.setReceiveTimeout(10000);
+		MapMessage pedido;
+		do {
+			pedido = (MapMessage) cola.receive();
+		} while (pedido != null && !destinos.equals(pedido.getString("subject")));
+		return pedido;
 	}
 
 	public static ClassPathXmlApplicationContext contexto(String[] rutas) {

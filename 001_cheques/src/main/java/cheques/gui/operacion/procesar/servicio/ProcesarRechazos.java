@@ -165,6 +165,14 @@ public class ProcesarRechazos extends ConsumerBean implements MessageListener {
 		return this.mailProducerJMS;
 	}
 
+	public void setMailSender(MailSender mailsender_p){
+		this.mailSender = mailsender_p;
+	}
+
+	public void setMailMessage(SimpleMailMessage simplemail_p){
+		this.mailMessage = simplemail_p;
+	}
+
 	public void start() throws JMSException {		
 		inicioBoton.setForeground(Color.GREEN);
 		try {		
