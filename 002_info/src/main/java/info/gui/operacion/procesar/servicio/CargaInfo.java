@@ -31,6 +31,14 @@ public class CargaInfo {
 	public JMSInfoProducer getMailProducerJMS(){
 		return messageInfoProducer;
 	}	
+
+	public void setMailSender(MailSender mailSender_p){
+		this.mailSender=mailSender_p;
+	}
+
+	public void setMailMessage(SimpleMailMessage mailMessage_p){
+		this.mailMessage=mailMessage_p;
+	}
 	
 	/**
 	 * @param auditoria_p Auditoria por archivo

@@ -174,6 +174,14 @@ public class ProcesarInfo extends ConsumerBean implements MessageListener {
 		return mailProducerJMS;
 	}
 
+	public void setMailSender(MailSender mailSender_p){
+		this.mailSender=mailSender_p;
+	}
+
+	public void setMailMessage(SimpleMailMessage mailMessage_p){
+		this.mailMessage=mailMessage_p;
+	}
+
 	public void start() throws JMSException {			
 		inicioBoton.setForeground(Color.GREEN);
 		try{
