@@ -45,12 +45,12 @@ public class Entorno {
 		return correo;
 	}
 
-	/** El texto del mail que recibio email (espera hasta 10 segundos), o null. */
+	/** El asunto y el texto del mail que recibio email (espera hasta 10 segundos), o null. */
 	public static String mailA(String email) throws Exception {
 		correo.waitForIncomingEmail(10000, 1);
 		for (MimeMessage mail : correo.getReceivedMessages()) {
 			if (mail.getAllRecipients()[0].toString().equals(email)) {
-				return new String(MimeUtility.decode(mail.getRawInputStream(), mail.getEncoding()).readAllBytes());
+				return mail.getSubject() + "\n" + new String(MimeUtility.decode(mail.getRawInputStream(), mail.getEncoding()).readAllBytes());
 			}
 		}
 		return null;

@@ -178,6 +178,14 @@ public class ProcesarTurno extends ConsumerBean implements MessageListener{
         return this.mailProducerJMS;
     }
 
+    public void setMailSender(MailSender mailSender_p){
+        this.mailSender = mailSender_p;
+    }
+
+    public void setMailMessage(SimpleMailMessage mailMessage_p){
+        this.mailMessage = mailMessage_p;
+    }
+
     public void start() throws JMSException{
 
         inicioBoton.setForeground(Color.GREEN);

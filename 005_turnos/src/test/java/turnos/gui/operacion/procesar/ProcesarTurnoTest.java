@@ -1,0 +1,88 @@
+package turnos.gui.operacion.procesar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import nsc.gui.cg.button.ActionListenerButton;
+import nsc.test.Entorno;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import turnos.gui.cg.MainFrame;
+import turnos.gui.operacion.procesar.servicio.CargaTurno;
+import turnos.gui.operacion.procesar.servicio.ProcesarTurno;
+
+/**
+ * Turnos con los archivos de contexto de su Launcher: pedido publicado con CargaTurno,
+ * mail al prestador y concepto cobrado a la cuenta del tag.
+ */
+public class ProcesarTurnoTest {
+
+	private static ClassPathXmlApplicationContext contexto;
+	private static JdbcTemplate jdbc;
+	private static CargaTurno carga;
+
+	@BeforeClass
+	public static void iniciar() throws Exception {
+		Entorno.broker();
+		Entorno.correo();
+		contexto = Entorno.contexto(new String[] { "turnos/gui/operacion/procesar/config/sms/jms.xml",
+				"turnos/gui/operacion/procesar/config/sms/planetasms-context.xml",
+				"turnos/gui/operacion/procesar/config/sms/planetasms-data.xml",
+				"turnos/gui/operacion/procesar/config/sms/planetasms-service.xml",
+				"turnos/gui/config/gui-context.xml",
+				"turnos/gui/operacion/procesar/config/jms.xml",
+				"turnos/gui/operacion/procesar/config/turnos_procesar-gui.xml",
+				"turnos/gui/operacion/procesar/config/turnos-data.xml",
+				"turnos/gui/operacion/procesar/config/turnos-service.xml" });
+		jdbc = Entorno.jdbc(contexto);
+		carga = (CargaTurno) contexto.getBean("cargaTurno");
+		ActionListenerButton iniciar = (ActionListenerButton) contexto.getBean("iniciarBoton");
+		iniciar.doClick();
+		assertEquals(Color.GREEN, iniciar.getForeground());
+	}
+
+	@AfterClass
+	public static void detener() throws Exception {
+		((ProcesarTurno) contexto.getBean("procesarTurno")).stop();
+		((MainFrame) contexto.getBean("mainFrame")).dispose();
+		contexto.close();
+	}
+
+	@Before
+	public void reponer() throws Exception {
+		Entorno.reponer(contexto);
+		Entorno.correo().purgeEmailFromAllMailboxes();
+	}
+
+	@Test
+	public void mandaElPedidoAlPrestadorYCobra() throws Exception {
+		carga.carga("09111000777", "T1", "SMS", "prueba#12345#turno clinica");
+		String mail = Entorno.mailA("turnos@prestador.localhost");
+		assertTrue(mail, mail.startsWith("549111000777#12345\n*3*TURNO CLINICA"));
+		assertNotNull("la confirmacion al celular", Entorno.pedido(contexto, "549111000777"));
+		assertEquals(99.0, jdbc.queryForObject("select saldo from cuentas where id = 901", Double.class), 0.001);
+		assertTrue(((ProcesarTurno) contexto.getBean("procesarTurno")).getLista().contains("T1 - 549111000777"));
+		assertTrue(new String(Files.readAllBytes(Paths.get("turnoingreso_audit.csv"))).contains("549111000777,T1,prueba#12345#turno clinica,"));
+		assertTrue(new String(Files.readAllBytes(Paths.get("turnocarga_audit.csv"))).contains("true,T1,09111000777,SMS,prueba#12345#turno clinica"));
+	}
+
+	@Test
+	public void pedidoMalFormadoOTagDesconocido() throws Exception {
+		carga.carga("09111000777", "T2", "SMS", "PRUEBA#12345");
+		assertEquals(" Problema en la forma de recepcion de la informacion via SMS", Entorno.pedido(contexto, "549111000777").getString("cuerpo"));
+		carga.carga("09111000777", "T3", "SMS", "NOEXISTE#12345#TURNO");
+		assertEquals("Servicio No Habilitado para la consulta que desea realizar", Entorno.pedido(contexto, "549111000777").getString("cuerpo"));
+		assertEquals(100.0, jdbc.queryForObject("select saldo from cuentas where id = 901", Double.class), 0.001);
+	}
+}
