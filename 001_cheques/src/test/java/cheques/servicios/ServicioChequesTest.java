@@ -25,7 +25,7 @@ public class ServicioChequesTest {
 	private static OperatoriaCheques operatoria;
 
 	@BeforeClass
-	public static void contexto() {
+	public static void contexto() throws Exception {
 		contexto = Entorno.contexto(new String[] {"cheques/model/DAO/test_conf/rechazos-data.xml",
 				"cheques/model/DAO/test_conf/rechazos-service.xml"});
 		servicio = (ServicioCheques) contexto.getBean("servicioCheques");

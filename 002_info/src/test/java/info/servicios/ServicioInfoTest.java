@@ -18,7 +18,7 @@ public class ServicioInfoTest {
 	private static ClassPathXmlApplicationContext contexto;
 
 	@BeforeClass
-	public static void contexto() {
+	public static void contexto() throws Exception {
 		contexto = Entorno.datos("info/gui/operacion/procesar/config/info-data.xml", "info/gui/operacion/procesar/config/info-service.xml");
 	}
 

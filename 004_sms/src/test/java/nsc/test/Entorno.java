@@ -1,12 +1,18 @@
 package nsc.test;
 
+import java.awt.Color;
+import java.awt.Window;
+
 import jakarta.mail.internet.MimeMessage;
 import jakarta.mail.internet.MimeUtility;
 import javax.jms.MapMessage;
 import javax.sql.DataSource;
 
+import nsc.gui.cg.button.ActionListenerButton;
+
 import org.activemq.broker.impl.BrokerContainerImpl;
 import org.activemq.store.vm.VMPersistenceAdapter;
+import org.junit.Assert;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.core.io.ClassPathResource;
@@ -67,14 +73,14 @@ public class Entorno {
 		return pedido;
 	}
 
-	public static ClassPathXmlApplicationContext contexto(String[] rutas) {
+	public static ClassPathXmlApplicationContext contexto(String[] rutas) throws Exception {
 		ClassPathXmlApplicationContext contexto = new ClassPathXmlApplicationContext(rutas);
 		reponer(contexto);
 		return contexto;
 	}
 
 	/** Los archivos de datos, servicio y contexto de GenerarSMS, mas los que se agregan. */
-	public static ClassPathXmlApplicationContext datos(String... mas) {
+	public static ClassPathXmlApplicationContext datos(String... mas) throws Exception {
 		String[] rutas = new String[3 + mas.length];
 		rutas[0] = NSC + "planetasms-data.xml";
 		rutas[1] = NSC + "planetasms-service.xml";
@@ -83,7 +89,30 @@ public class Entorno {
 		return contexto(rutas);
 	}
 
-	public static void reponer(ApplicationContext contexto) {
+	/** El contexto de un programa con su boton Iniciar pulsado: queda verde. */
+	public static ClassPathXmlApplicationContext iniciar(String[] rutas) throws Exception {
+		broker();
+		correo();
+		ClassPathXmlApplicationContext contexto = contexto(rutas);
+		ActionListenerButton iniciar = (ActionListenerButton) contexto.getBean("iniciarBoton");
+		iniciar.doClick();
+		Assert.assertEquals(Color.GREEN, iniciar.getForeground());
+		return contexto;
+	}
+
+	/** Llama a stop() del servicio (lo que hace Detener, sin terminar la JVM) y cierra la ventana. */
+	public static void detener(ClassPathXmlApplicationContext contexto, String servicio) throws Exception {
+		Object bean = contexto.getBean(servicio);
+		bean.getClass().getMethod("stop").invoke(bean);
+		((Window) contexto.getBean("mainFrame")).dispose();
+		contexto.close();
+	}
+
+	/** Repone los datos de prueba y vacia los buzones del servidor SMTP. */
+	public static void reponer(ApplicationContext contexto) throws Exception {
+		if (correo != null) {
+			correo.purgeEmailFromAllMailboxes();
+		}
 		ResourceDatabasePopulator datos = new ResourceDatabasePopulator();
 		datos.addScript(new ClassPathResource("datos-test.sql"));
 		DatabasePopulatorUtils.execute(datos, (DataSource) contexto.getBean("dataSource"));

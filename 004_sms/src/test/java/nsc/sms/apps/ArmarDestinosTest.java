@@ -23,7 +23,7 @@ public class ArmarDestinosTest {
 	private static ArmarDestinos destinos;
 
 	@BeforeClass
-	public static void contexto() {
+	public static void contexto() throws Exception {
 		Entorno.correo();
 		contexto = Entorno.datos();
 		destinos = (ArmarDestinos) contexto.getBean("armardestinos");

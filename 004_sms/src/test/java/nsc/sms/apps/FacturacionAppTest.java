@@ -29,7 +29,7 @@ public class FacturacionAppTest {
 	private static JdbcTemplate jdbc;
 
 	@BeforeClass
-	public static void contexto() {
+	public static void contexto() throws Exception {
 		contexto = Entorno.datos();
 		facturacion = (FacturacionApp) contexto.getBean("facturacionApp");
 		jdbc = Entorno.jdbc(contexto);
@@ -41,7 +41,7 @@ public class FacturacionAppTest {
 	}
 
 	@Before
-	public void reponer() {
+	public void reponer() throws Exception {
 		Entorno.reponer(contexto);
 	}
 

@@ -3,13 +3,11 @@ package cheques.gui.operacion.procesar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Color;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import javax.jms.MapMessage;
 
-import nsc.gui.cg.button.ActionListenerButton;
 import nsc.test.Entorno;
 
 import org.junit.AfterClass;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-import cheques.gui.cg.MainFrame;
 import cheques.gui.operacion.procesar.servicio.CargaRechazos;
 import cheques.gui.operacion.procesar.servicio.ProcesarRechazos;
 
@@ -35,9 +32,7 @@ public class ProcesarRechazosTest {
 
 	@BeforeClass
 	public static void iniciar() throws Exception {
-		Entorno.broker();
-		Entorno.correo();
-		contexto = Entorno.contexto(new String[] { "cheques/gui/operacion/procesar/config/sms/jms.xml",
+		contexto = Entorno.iniciar(new String[] { "cheques/gui/operacion/procesar/config/sms/jms.xml",
 				"cheques/gui/operacion/procesar/config/sms/planetasms-context.xml",
 				"cheques/gui/operacion/procesar/config/sms/planetasms-data.xml",
 				"cheques/gui/operacion/procesar/config/sms/planetasms-service.xml",
@@ -48,20 +43,15 @@ public class ProcesarRechazosTest {
 				"cheques/gui/operacion/procesar/config/rechazos-service.xml" });
 		jdbc = Entorno.jdbc(contexto);
 		carga = (CargaRechazos) contexto.getBean("cargaRechazos");
-		ActionListenerButton iniciar = (ActionListenerButton) contexto.getBean("iniciarBoton");
-		iniciar.doClick();
-		assertEquals(Color.GREEN, iniciar.getForeground());
 	}
 
 	@AfterClass
 	public static void detener() throws Exception {
-		((ProcesarRechazos) contexto.getBean("procesarRechazos")).stop();
-		((MainFrame) contexto.getBean("mainFrame")).dispose();
-		contexto.close();
+		Entorno.detener(contexto, "procesarRechazos");
 	}
 
 	@Before
-	public void reponer() {
+	public void reponer() throws Exception {
 		Entorno.reponer(contexto);
 	}
 

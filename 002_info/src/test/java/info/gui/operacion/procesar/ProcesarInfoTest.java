@@ -3,15 +3,12 @@ package info.gui.operacion.procesar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import info.gui.cg.MainFrame;
 import info.gui.operacion.procesar.servicio.CargaInfo;
 import info.gui.operacion.procesar.servicio.ProcesarInfo;
 
-import java.awt.Color;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import nsc.gui.cg.button.ActionListenerButton;
 import nsc.test.Entorno;
 
 import org.junit.AfterClass;
@@ -33,9 +30,7 @@ public class ProcesarInfoTest {
 
 	@BeforeClass
 	public static void iniciar() throws Exception {
-		Entorno.broker();
-		Entorno.correo();
-		contexto = Entorno.contexto(new String[] { "info/gui/operacion/procesar/config/sms/jms.xml",
+		contexto = Entorno.iniciar(new String[] { "info/gui/operacion/procesar/config/sms/jms.xml",
 				"info/gui/operacion/procesar/config/sms/planetasms-context.xml",
 				"info/gui/operacion/procesar/config/sms/planetasms-data.xml",
 				"info/gui/operacion/procesar/config/sms/planetasms-service.xml",
@@ -46,22 +41,16 @@ public class ProcesarInfoTest {
 				"info/gui/operacion/procesar/config/info-service.xml" });
 		jdbc = Entorno.jdbc(contexto);
 		carga = (CargaInfo) contexto.getBean("cargaInfo");
-		ActionListenerButton iniciar = (ActionListenerButton) contexto.getBean("iniciarBoton");
-		iniciar.doClick();
-		assertEquals(Color.GREEN, iniciar.getForeground());
 	}
 
 	@AfterClass
 	public static void detener() throws Exception {
-		((ProcesarInfo) contexto.getBean("procesarInfo")).stop();
-		((MainFrame) contexto.getBean("mainFrame")).dispose();
-		contexto.close();
+		Entorno.detener(contexto, "procesarInfo");
 	}
 
 	@Before
 	public void reponer() throws Exception {
 		Entorno.reponer(contexto);
-		Entorno.correo().purgeEmailFromAllMailboxes();
 	}
 
 	@Test

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Color;
 import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
-import nsc.gui.cg.MainFrame;
-import nsc.gui.cg.button.ActionListenerButton;
 import nsc.gui.operacion.generarsms.servicio.GenerarSMS;
 import nsc.jms.JMSMailConfProducer;
 import nsc.jms.JMSMailProducer;
@@ -38,31 +35,24 @@ public class GenerarSMSTest {
 
 	@BeforeClass
 	public static void iniciar() throws Exception {
-		Entorno.broker();
 		correo = Entorno.correo();
-		contexto = Entorno.contexto(new String[] { "nsc/gui/config/gui-context.xml",
+		contexto = Entorno.iniciar(new String[] { "nsc/gui/config/gui-context.xml",
 				"nsc/gui/operacion/generarsms/config/jms.xml",
 				"nsc/gui/operacion/generarsms/config/planetasms-data.xml",
 				"nsc/gui/operacion/generarsms/config/planetasms-service.xml",
 				"nsc/gui/operacion/generarsms/config/planetasms-context.xml",
 				"nsc/gui/operacion/generarsms/config/sms-gui.xml" });
 		jdbc = Entorno.jdbc(contexto);
-		ActionListenerButton iniciar = (ActionListenerButton) contexto.getBean("iniciarBoton");
-		iniciar.doClick();
-		assertEquals(Color.GREEN, iniciar.getForeground());
 	}
 
 	@AfterClass
 	public static void detener() throws Exception {
-		((GenerarSMS) contexto.getBean("generarSMS")).stop();
-		((MainFrame) contexto.getBean("mainFrame")).dispose();
-		contexto.close();
+		Entorno.detener(contexto, "generarSMS");
 	}
 
 	@Before
 	public void reponer() throws Exception {
 		Entorno.reponer(contexto);
-		correo.purgeEmailFromAllMailboxes();
 	}
 
 	private List salidas(String destinos, int cantidad) throws Exception {

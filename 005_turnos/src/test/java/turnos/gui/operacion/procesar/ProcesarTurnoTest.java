@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Color;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import nsc.gui.cg.button.ActionListenerButton;
 import nsc.test.Entorno;
 
 import org.junit.AfterClass;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-import turnos.gui.cg.MainFrame;
 import turnos.gui.operacion.procesar.servicio.CargaTurno;
 import turnos.gui.operacion.procesar.servicio.ProcesarTurno;
 
@@ -34,9 +31,7 @@ public class ProcesarTurnoTest {
 
 	@BeforeClass
 	public static void iniciar() throws Exception {
-		Entorno.broker();
-		Entorno.correo();
-		contexto = Entorno.contexto(new String[] { "turnos/gui/operacion/procesar/config/sms/jms.xml",
+		contexto = Entorno.iniciar(new String[] { "turnos/gui/operacion/procesar/config/sms/jms.xml",
 				"turnos/gui/operacion/procesar/config/sms/planetasms-context.xml",
 				"turnos/gui/operacion/procesar/config/sms/planetasms-data.xml",
 				"turnos/gui/operacion/procesar/config/sms/planetasms-service.xml",
@@ -47,22 +42,16 @@ public class ProcesarTurnoTest {
 				"turnos/gui/operacion/procesar/config/turnos-service.xml" });
 		jdbc = Entorno.jdbc(contexto);
 		carga = (CargaTurno) contexto.getBean("cargaTurno");
-		ActionListenerButton iniciar = (ActionListenerButton) contexto.getBean("iniciarBoton");
-		iniciar.doClick();
-		assertEquals(Color.GREEN, iniciar.getForeground());
 	}
 
 	@AfterClass
 	public static void detener() throws Exception {
-		((ProcesarTurno) contexto.getBean("procesarTurno")).stop();
-		((MainFrame) contexto.getBean("mainFrame")).dispose();
-		contexto.close();
+		Entorno.detener(contexto, "procesarTurno");
 	}
 
 	@Before
 	public void reponer() throws Exception {
 		Entorno.reponer(contexto);
-		Entorno.correo().purgeEmailFromAllMailboxes();
 	}
 
 	@Test
@@ -71,6 +60,7 @@ public class ProcesarTurnoTest {
 		String mail = Entorno.mailA("turnos@prestador.localhost");
 		assertTrue(mail, mail.startsWith("549111000777#12345\n*3*TURNO CLINICA"));
 		assertNotNull("la confirmacion al celular", Entorno.pedido(contexto, "549111000777"));
+		Thread.sleep(500);
 		assertEquals(99.0, jdbc.queryForObject("select saldo from cuentas where id = 901", Double.class), 0.001);
 		assertTrue(((ProcesarTurno) contexto.getBean("procesarTurno")).getLista().contains("T1 - 549111000777"));
 		assertTrue(new String(Files.readAllBytes(Paths.get("turnoingreso_audit.csv"))).contains("549111000777,T1,prueba#12345#turno clinica,"));
