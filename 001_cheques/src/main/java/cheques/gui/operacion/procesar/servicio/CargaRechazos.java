@@ -43,6 +43,7 @@ public class CargaRechazos {
 		auditoria.audit(String.valueOf(flag)+","+fecha_p+","+id_p+","+tipo_p+","+datos_p,"chequescarga_audit.csv");
 		if (flag==false){
 			SimpleMailMessage msg = new SimpleMailMessage(this.mailMessage);
+		    msg.setTo(this.mailMessage.getFrom());
 		    msg.setText("Error: En bean cargaRechazos: carga() : Error en Carga JMS de Rechazos");
 		    try{
 		        this.mailSender.send(msg);

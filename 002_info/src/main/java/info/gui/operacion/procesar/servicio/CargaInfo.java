@@ -59,7 +59,7 @@ public class CargaInfo {
 		auditoria.audit(String.valueOf(flag)+","+fecha_p+","+id_p+","+tipo_p+","+datos_p,"infocarga_audit.csv");
 		if (flag==false){
 			SimpleMailMessage msg = new SimpleMailMessage(this.mailMessage);
-		    msg.setFrom(this.mailMessage.getFrom());
+		    msg.setTo(this.mailMessage.getFrom());
 		    msg.setText("Error: En bean cargaInfo: carga() : Error en Carga JMS de la Info");
 		    try{
 		        this.mailSender.send(msg);

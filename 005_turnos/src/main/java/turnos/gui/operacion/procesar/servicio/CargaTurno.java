@@ -61,7 +61,7 @@ public class CargaTurno{
             return;
         }
         SimpleMailMessage msg = new SimpleMailMessage(mailMessage);
-        msg.setFrom(mailMessage.getFrom());
+        msg.setTo(mailMessage.getFrom());
         msg.setText(new StringBuilder("Error: En bean cargaInfo: carga() : Error en Carga JMS de la Turno").toString());
         try{
             mailSender.send(msg);
