@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
-import nsc.test.Entorno;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,7 +13,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
  * Consultas de cheques rechazados (padron y rechazos) y armado de la respuesta SMS.
- * CUIT 20111111112: dos rechazos, causal 1 impago y causal 2 pagado; 20222222223 sin rechazos.
+ * El contexto de test_conf carga los datos de prueba. CUIT 20111111112: dos rechazos, causal 1 impago y causal 2 pagado; 20222222223 sin rechazos.
  */
 public class ServicioChequesTest {
 
@@ -25,8 +23,8 @@ public class ServicioChequesTest {
 	private static OperatoriaCheques operatoria;
 
 	@BeforeClass
-	public static void contexto() throws Exception {
-		contexto = Entorno.contexto(new String[] {"cheques/model/DAO/test_conf/rechazos-data.xml",
+	public static void contexto() {
+		contexto = new ClassPathXmlApplicationContext(new String[] {"cheques/model/DAO/test_conf/rechazos-data.xml",
 				"cheques/model/DAO/test_conf/rechazos-service.xml"});
 		servicio = (ServicioCheques) contexto.getBean("servicioCheques");
 		operatoria = (OperatoriaCheques) contexto.getBean("operatoriaCheques");
