@@ -1,7 +1,6 @@
 package turnos.gui.operacion.procesar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
@@ -59,7 +58,7 @@ public class ProcesarTurnoTest {
 		carga.carga("09111000777", "T1", "SMS", "prueba#12345#turno clinica");
 		String mail = Entorno.mailA("turnos@prestador.localhost");
 		assertTrue(mail, mail.startsWith("549111000777#12345\n*3*TURNO CLINICA"));
-		assertNotNull("la confirmacion al celular", Entorno.pedido(contexto, "549111000777"));
+		assertEquals("Solicitud de Turno enviada al prestador", Entorno.pedido(contexto, "549111000777").getString("cuerpo"));
 		Thread.sleep(500);
 		assertEquals(99.0, jdbc.queryForObject("select saldo from cuentas where id = 901", Double.class), 0.001);
 		assertTrue(((ProcesarTurno) contexto.getBean("procesarTurno")).getLista().contains("T1 - 549111000777"));

@@ -257,6 +257,7 @@ public class ProcesarTurno extends ConsumerBean implements MessageListener{
                     resope = false;
                     resope = operatoriaTurno.armadoMail(expre,nrocel);
                     if(resope){
+                        info = "Solicitud de Turno enviada al prestador";
                         Usuarios usuario = facturacionApp.retornarUsuarioxTE(nrocargo);
                         codigoCargo = codigoFacturacion;
                         mapa = facturacionApp.facturarServicios(usuario.getEmail(), nrocargo, codigoCargo);
