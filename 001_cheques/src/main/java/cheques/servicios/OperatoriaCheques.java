@@ -87,6 +87,7 @@ public class OperatoriaCheques {
 			break;
 			
 		case '#':
+		default:
 			motivo = 0;
 			largo = 122;
 			break;

@@ -57,6 +57,7 @@ public class ServicioChequesTest {
 		String validar = operatoria.consultaSMS("549111000901", "chv 20111111112");
 		assertTrue("solo la causal V: " + validar, validar.startsWith("20111111112:PERSONA EJ...Rechazos:(1) "));
 		assertTrue(validar, validar.contains(" Pagos:(0) "));
+		assertEquals("otra letra: todas las causales", todos, operatoria.consultaSMS("549111000901", "CHX 20111111112"));
 		assertEquals("20222222223: Ok Sin Rechazos  Fuente: BCRA", operatoria.consultaSMS("549111000901", "CHV 20222222223"));
 	}
 

@@ -30,7 +30,7 @@ public class PadronDAOImpl extends HibernateDaoSupport implements PadronDAO  {
 		
 	    	return lista.get(0);
 	    }
-	    catch (HibernateException ex) {
+	    catch (DataAccessException ex) {
 		 	System.out.println("PadronDAOImpl buscarPersonaxCuit" + ex.toString()); return null;}
 	    
 

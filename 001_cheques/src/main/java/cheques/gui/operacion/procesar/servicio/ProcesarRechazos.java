@@ -176,6 +176,8 @@ public class ProcesarRechazos extends ConsumerBean implements MessageListener {
 	public void start() throws JMSException {		
 		inicioBoton.setForeground(Color.GREEN);
 		try {		
+		if (connection != null)
+			connection.close();
 		connection = null;
 		ConnectionFactory factory = jmsTemplate_si.getConnectionFactory();
 		connection = factory.createConnection();
@@ -189,6 +191,8 @@ public class ProcesarRechazos extends ConsumerBean implements MessageListener {
 		} catch (JMSException ex) {
             System.out.println("procesarRechazos: star() : " + ex);
             inicioBoton.setForeground(Color.RED);
+			if (connection != null)
+				connection.close();
 		}
 	}
 	
