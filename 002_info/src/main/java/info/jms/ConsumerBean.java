@@ -65,6 +65,7 @@ public class ConsumerBean implements MessageListener {
 	        }
 	        catch (InterruptedException e) {
 	            LOG.info("Caught: " + e);
+	            Thread.currentThread().interrupt();
 	        }
 	        long end = System.currentTimeMillis() - start;
 	        LOG.info("End of wait for " + end + " millis");
@@ -86,6 +87,7 @@ public class ConsumerBean implements MessageListener {
 	            }
 	            catch (InterruptedException e) {
 	                LOG.info("Caught: " + e);
+	                Thread.currentThread().interrupt();
 	            }
 	        }
 	        

@@ -20,7 +20,7 @@ public class JMSInfoProducer {
 		this.jmsTemplate = jmsTemplate;
 	}
 
-	public boolean sendMessage(String id_p, String fecha_p, String tipo_p, String datos_p) {
+	public synchronized boolean sendMessage(String id_p, String fecha_p, String tipo_p, String datos_p) {
 
 		
 		

@@ -8,6 +8,9 @@ import info.gui.operacion.procesar.servicio.ProcesarInfo;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import nsc.test.Entorno;
 
@@ -69,6 +72,22 @@ public class ProcesarInfoTest {
 		carga.carga("09111000777", "I2", "SMS", "NOEXISTE#CLINICA");
 		assertEquals("Servicio No Habilitado para la consulta que desea realizar", Entorno.pedido(contexto, "549111000777").getString("cuerpo"));
 		carga.carga("09111000777", "I3", "SMS", "PRUEBA CLINICA");
-		assertTrue(Entorno.mailA("operador@nsc.localhost").contains("StringIndexOutOfBoundsException"));
+		assertEquals("Servicio No Habilitado para la consulta que desea realizar", Entorno.pedido(contexto, "549111000777").getString("cuerpo"));
+	}
+
+	@Test
+	public void cargasAlMismoTiempo() throws Exception {
+		Thread otra = new Thread() {
+			public void run() {
+				carga.carga("09111000777", "I4", "SMS", "prueba#sin saldo");
+			}
+		};
+		otra.start();
+		carga.carga("09111000777", "I5", "SMS", "prueba#clinica");
+		otra.join();
+		Set cuerpos = new HashSet();
+		cuerpos.add(Entorno.pedido(contexto, "549111000777").getString("cuerpo"));
+		cuerpos.add(Entorno.pedido(contexto, "549111000777").getString("cuerpo"));
+		assertEquals(new HashSet(Arrays.asList("CLINICA PRUEBA:2222  ", "FARMACIA SIN SALDO:3333  ")), cuerpos);
 	}
 }

@@ -185,6 +185,8 @@ public class ProcesarInfo extends ConsumerBean implements MessageListener {
 	public void start() throws JMSException {			
 		inicioBoton.setForeground(Color.GREEN);
 		try{
+		    if (connection != null)
+				connection.close();
 		    connection = null;
 			ConnectionFactory factory= null;
 			factory= jmsTemplate_info.getConnectionFactory();
@@ -202,6 +204,8 @@ public class ProcesarInfo extends ConsumerBean implements MessageListener {
 		catch(JMSException ex){
 			System.out.println("procesarRInfo: star() : "+ex);
 			inicioBoton.setForeground(Color.RED);
+			if (connection != null)
+				connection.close();
 			}		
 	}
 			
@@ -228,7 +232,7 @@ public class ProcesarInfo extends ConsumerBean implements MessageListener {
 			if(nrocel.startsWith("54")==false) {
 				nrocel = "00"+nrocel;}
 			String recibido=mensq.getString("datos").toUpperCase();
-			String tag=recibido.substring(0,recibido.indexOf("#"));
+			String tag=recibido.substring(0,Math.max(recibido.indexOf("#"),0)); // Sin # no hay tag
 			String expre=recibido.substring(recibido.indexOf("#")+1,recibido.length());  // Obtiene el dato de consulta
 			String nrocargo=operatoriaInfo.cargoCuenta(tag.toUpperCase()); // Obtengo cuenta de cargo
 			if(nrocargo.equals("999999")==false){
