@@ -56,7 +56,7 @@ public  class SMSApp  {
 	 * @return the tablasServicio
 	 */
 	public TablasServicio getTablasServicio(TablasServicio tablasServicio) {
-		return tablasServicio;
+		return this.tablasServicio;
 	}
 	
 	

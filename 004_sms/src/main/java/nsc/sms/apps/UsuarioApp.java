@@ -24,7 +24,7 @@ public  class UsuarioApp  {
 	 * @return the tablasServicio
 	 */
 	public TablasServicio getTablasServicio(TablasServicio tablasServicio) {
-		return tablasServicio;
+		return this.tablasServicio;
 	}
 	
 }

@@ -131,4 +131,12 @@ public class FacturacionAppTest {
 		assertEquals("linea uno linea dos", ((Salidas) salidas.get(0)).getText());
 		assertNull(tablas.servBuscarSalidasxRecipient("549119990000"));
 	}
+
+	@Test
+	public void eliminaUnaCuenta() {
+		TablasServicio tablas = (TablasServicio) contexto.getBean("tablasServicio");
+		jdbc.update("replace into cuentas (id, razonsocial, saldo) values (905, 'Baja', 0)");
+		assertTrue(tablas.servEliminarCuentas(905));
+		assertEquals(0, jdbc.queryForObject("select count(*) from cuentas where id = 905", Integer.class).intValue());
+	}
 }

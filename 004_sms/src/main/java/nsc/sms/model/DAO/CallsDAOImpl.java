@@ -32,6 +32,7 @@ public class CallsDAOImpl extends HibernateDaoSupport implements CallsDAO{
 	            return null;
 	        }
 	        catch (Exception ei) {
+	            System.out.println("NSC CallsDAOImpl : Error  " + ei.toString());
 	            return null;
 	        }
 	    }
@@ -55,6 +56,7 @@ public class CallsDAOImpl extends HibernateDaoSupport implements CallsDAO{
 	            return null;
 	        }
 	        catch (Exception ei) {
+	            System.out.println("NSC CallsDAOImpl : Error  " + ei.toString());
 	            return null;
 	        }
 
@@ -98,7 +100,7 @@ public class CallsDAOImpl extends HibernateDaoSupport implements CallsDAO{
 	{
 		    try {		    	
 		        HibernateTemplate hibernateTemplate = new HibernateTemplate(this.getSessionFactory());
-		        Calls entr = (Calls)this.getSessionFactory().openSession().load("nsc.sms.model.domain.Calls", new Long(call));
+		        Calls entr = (Calls)hibernateTemplate.load("nsc.sms.model.domain.Calls", new Long(call));
 		        hibernateTemplate.delete(entr);
 		        return true;
 		    } catch(DataAccessException ex) {

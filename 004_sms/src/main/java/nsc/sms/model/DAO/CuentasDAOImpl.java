@@ -32,6 +32,7 @@ public class CuentasDAOImpl extends HibernateDaoSupport implements CuentasDAO {
             return null;
         }
         catch (Exception ei) {
+            System.out.println("NSC CuentasDAOImpl : Error  " + ei.toString());
             return null;
         }
 
@@ -73,7 +74,7 @@ public class CuentasDAOImpl extends HibernateDaoSupport implements CuentasDAO {
 	public boolean eliminarCuentas(long cuenta) {
 	    try {
 	        HibernateTemplate hibernateTemplate = new HibernateTemplate(this.getSessionFactory());
-	        Cuentas cue = (Cuentas)this.getSessionFactory().openSession().load("nsc.sms.model.domain.Cuentas", new Long(cuenta));
+	        Cuentas cue = (Cuentas)hibernateTemplate.load("nsc.sms.model.domain.Cuentas", new Long(cuenta));
 	        hibernateTemplate.delete(cue);
 	        return true;
 	    } catch(DataAccessException ex) {

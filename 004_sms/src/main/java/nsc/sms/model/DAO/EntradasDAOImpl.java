@@ -32,6 +32,7 @@ public class EntradasDAOImpl extends HibernateDaoSupport implements EntradasDAO 
             return null;
         }
         catch (Exception ei) {
+            System.out.println("NSC EntradasDAOImpl : Error  " + ei.toString());
             return null;
         }
 
@@ -56,6 +57,7 @@ public class EntradasDAOImpl extends HibernateDaoSupport implements EntradasDAO 
             return null;
         }
         catch (Exception ei) {
+            System.out.println("NSC EntradasDAOImpl : Error  " + ei.toString());
             return null;
         }
 
@@ -97,7 +99,7 @@ public class EntradasDAOImpl extends HibernateDaoSupport implements EntradasDAO 
 	{
 	    try {
 	        HibernateTemplate hibernateTemplate = new HibernateTemplate(this.getSessionFactory());
-	        Entradas entr = (Entradas)this.getSessionFactory().openSession().load("nsc.sms.model.domain.Entradas", new Long(entrada));
+	        Entradas entr = (Entradas)hibernateTemplate.load("nsc.sms.model.domain.Entradas", new Long(entrada));
 	        hibernateTemplate.delete(entr);
 	        return true;
 	    } catch(DataAccessException ex) {

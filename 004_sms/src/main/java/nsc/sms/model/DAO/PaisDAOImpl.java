@@ -24,6 +24,7 @@ public class PaisDAOImpl extends HibernateDaoSupport implements PaisDAO {
             System.out.println("NSC PaisDAOImpl : Error  " + ex.toString());
             return new Pais();
         } catch (Exception ei) {
+            System.out.println("NSC PaisDAOImpl : Error  " + ei.toString());
             return null;
         }
     }//fin del método
@@ -56,7 +57,7 @@ public class PaisDAOImpl extends HibernateDaoSupport implements PaisDAO {
     public boolean eliminarPais(long idpais) {
         try {
             HibernateTemplate hibernateTemplate = new HibernateTemplate(this.getSessionFactory());
-            Pais emp = (Pais)this.getSessionFactory().openSession().load("nsc.sms.model.domain.Pais", new Long(idpais));
+            Pais emp = (Pais)hibernateTemplate.load("nsc.sms.model.domain.Pais", new Long(idpais));
             hibernateTemplate.delete(emp);
             return true;
         } catch(DataAccessException ex) {

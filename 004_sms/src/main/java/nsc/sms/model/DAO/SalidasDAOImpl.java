@@ -32,6 +32,7 @@ public class SalidasDAOImpl extends HibernateDaoSupport implements SalidasDAO {
             return null;
         }
         catch (Exception ei) {
+            System.out.println("NSC SalidasDAOImpl : Error  " + ei.toString());
             return null;
         }
 
@@ -56,6 +57,7 @@ public class SalidasDAOImpl extends HibernateDaoSupport implements SalidasDAO {
             return null;
         }
         catch (Exception ei) {
+            System.out.println("NSC SalidasDAOImpl : Error  " + ei.toString());
             return null;
         }
 
@@ -81,6 +83,7 @@ public class SalidasDAOImpl extends HibernateDaoSupport implements SalidasDAO {
             return null;
         }
         catch (Exception ei) {
+            System.out.println("NSC SalidasDAOImpl : Error  " + ei.toString());
             return null;
         }
 
@@ -105,6 +108,7 @@ public class SalidasDAOImpl extends HibernateDaoSupport implements SalidasDAO {
             return null;
         }
         catch (Exception ei) {
+            System.out.println("NSC SalidasDAOImpl : Error  " + ei.toString());
             return null;
         }
 
@@ -129,6 +133,7 @@ public class SalidasDAOImpl extends HibernateDaoSupport implements SalidasDAO {
             return null;
         }
         catch (Exception ei) {
+            System.out.println("NSC SalidasDAOImpl : Error  " + ei.toString());
             return null;
         }
 
@@ -153,6 +158,7 @@ public class SalidasDAOImpl extends HibernateDaoSupport implements SalidasDAO {
             return null;
         }
         catch (Exception ei) {
+            System.out.println("NSC SalidasDAOImpl : Error  " + ei.toString());
             return null;
         }
     }
@@ -195,7 +201,7 @@ public class SalidasDAOImpl extends HibernateDaoSupport implements SalidasDAO {
     	    try {
     	    	
     	        HibernateTemplate hibernateTemplate = new HibernateTemplate(this.getSessionFactory());
-    	        Salidas entr = (Salidas)this.getSessionFactory().openSession().load("nsc.sms.model.domain.Salidas", new Long(salida));
+    	        Salidas entr = (Salidas)hibernateTemplate.load("nsc.sms.model.domain.Salidas", new Long(salida));
     	        hibernateTemplate.delete(entr);
     	        return true;
     	    } catch(DataAccessException ex) {

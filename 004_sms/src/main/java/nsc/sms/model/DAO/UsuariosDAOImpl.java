@@ -31,6 +31,7 @@ public class UsuariosDAOImpl extends HibernateDaoSupport implements UsuariosDAO 
           System.out.println("NSC UsuariosDAOImpl : Error  "+ex.toString());
           return null;
         }catch(Exception ei){
+        	System.out.println("NSC UsuariosDAOImpl : Error  "+ei.toString());
         	return null;
         }
 	} 
@@ -71,7 +72,7 @@ public class UsuariosDAOImpl extends HibernateDaoSupport implements UsuariosDAO 
 	@Override
 	public Set buscarUsuariosxCuenta(long cuenta) {
 	     try {
-	    	Cuentas cuen = (Cuentas) getSessionFactory().openSession()
+	    	Cuentas cuen = (Cuentas) new HibernateTemplate(getSessionFactory())
 					.load("nsc.sms.model.domain.Cuentas",	new Long(cuenta));
 	    	if (cuen==null){
 	    		return null;
@@ -80,7 +81,7 @@ public class UsuariosDAOImpl extends HibernateDaoSupport implements UsuariosDAO 
 		        return cuen.getUsuarios();
 	    	}
 	        
-	     }catch(HibernateException ex){
+	     }catch(DataAccessException ex){
 	        System.out.println("en servicio buscarUsuariosxCuenta"+ex.toString());
 	        return null;
 	     }
@@ -124,7 +125,7 @@ public class UsuariosDAOImpl extends HibernateDaoSupport implements UsuariosDAO 
 	public boolean eliminarUsuarios(long idusuario) {
 		try {
 		  	HibernateTemplate hibernateTemplate =	new HibernateTemplate(getSessionFactory());
-		  	Usuarios usua = (Usuarios) getSessionFactory().openSession()
+		  	Usuarios usua = (Usuarios) hibernateTemplate
 			.load("nsc.sms.model.domain.Usuarios",	new Long(idusuario));
 			hibernateTemplate.delete(usua);
 	    	return (true);
