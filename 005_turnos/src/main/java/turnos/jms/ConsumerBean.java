@@ -63,6 +63,7 @@ public class ConsumerBean implements MessageListener {
         }
         catch (InterruptedException e) {
             LOG.info("Caught: " + e);
+            Thread.currentThread().interrupt();
         }
         long end = System.currentTimeMillis() - start;
 
@@ -85,6 +86,7 @@ public class ConsumerBean implements MessageListener {
             }
             catch (InterruptedException e) {
                 LOG.info("Caught: " + e);
+                Thread.currentThread().interrupt();
             }
         }
         long end = System.currentTimeMillis() - start;

@@ -27,7 +27,7 @@ public class JMSTurnoProducer
     /*
      * Envio mensaje por el JmsTemplate
      */
-    public boolean sendMessage(String id_p,String fecha_p,String tipo_p,String datos_p)  
+    public synchronized boolean sendMessage(String id_p,String fecha_p,String tipo_p,String datos_p)  
     {
     	id_jms=id_p;
     	fecha_jms=fecha_p;

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import jakarta.mail.internet.MimeMessage;
 
 import nsc.test.Entorno;
 
@@ -17,6 +22,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 import turnos.gui.operacion.procesar.servicio.CargaTurno;
 import turnos.gui.operacion.procesar.servicio.ProcesarTurno;
+
+import com.icegreen.greenmail.util.GreenMail;
 
 /**
  * Turnos con los archivos de contexto de su Launcher: pedido publicado con CargaTurno,
@@ -72,6 +79,29 @@ public class ProcesarTurnoTest {
 		assertEquals(" Problema en la forma de recepcion de la informacion via SMS", Entorno.pedido(contexto, "549111000777").getString("cuerpo"));
 		carga.carga("09111000777", "T3", "SMS", "NOEXISTE#12345#TURNO");
 		assertEquals("Servicio No Habilitado para la consulta que desea realizar", Entorno.pedido(contexto, "549111000777").getString("cuerpo"));
+		carga.carga("09111000777", "T4", "SMS", "PRUEBA TURNO");
+		assertEquals("sin #", "Servicio No Habilitado para la consulta que desea realizar", Entorno.pedido(contexto, "549111000777").getString("cuerpo"));
 		assertEquals(100.0, jdbc.queryForObject("select saldo from cuentas where id = 901", Double.class), 0.001);
+	}
+
+	@Test
+	public void cargasAlMismoTiempo() throws Exception {
+		Thread otra = new Thread() {
+			public void run() {
+				carga.carga("09111000777", "T5", "SMS", "prueba#111#turno");
+			}
+		};
+		otra.start();
+		carga.carga("09111000777", "T6", "SMS", "prueba#222#turno");
+		otra.join();
+		GreenMail correo = Entorno.correo();
+		assertTrue(correo.waitForIncomingEmail(10000, 2));
+		Set asuntos = new HashSet();
+		for (MimeMessage mail : correo.getReceivedMessages()) {
+			asuntos.add(mail.getSubject());
+		}
+		assertEquals(new HashSet(Arrays.asList("549111000777#111", "549111000777#222")), asuntos);
+		Entorno.pedido(contexto, "549111000777");
+		Entorno.pedido(contexto, "549111000777");
 	}
 }

@@ -192,6 +192,9 @@ public class ProcesarTurno extends ConsumerBean implements MessageListener{
 
         try{
             // Create the connection.
+            if(connection != null){
+                connection.close();
+            }
             connection = null;
             ConnectionFactory factory = jmsTemplate_turno.getConnectionFactory();
             connection = factory.createConnection();
@@ -211,6 +214,9 @@ public class ProcesarTurno extends ConsumerBean implements MessageListener{
             System.out.println(new StringBuilder("procesarTurno: star() : ").append(ex)
                     .toString());
             inicioBoton.setForeground(Color.RED);
+            if(connection != null){
+                connection.close();
+            }
         }
 
     }
@@ -247,7 +253,7 @@ public class ProcesarTurno extends ConsumerBean implements MessageListener{
             }
             
             String recibido = mensq.getString("datos").toUpperCase();
-            String tag = recibido.substring(0,recibido.indexOf("#"));
+            String tag = recibido.substring(0,Math.max(recibido.indexOf("#"),0)); // Sin # no hay tag
             String expre = recibido.substring(recibido.indexOf("#")+1, recibido.length());
             
             String nrocargo = operatoriaTurno.cargoCuenta(tag.toUpperCase());
