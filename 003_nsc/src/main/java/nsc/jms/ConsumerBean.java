@@ -62,6 +62,7 @@ public class ConsumerBean implements MessageListener {
         }
         catch (InterruptedException e) {
             LOG.info("Caught: " + e);
+            Thread.currentThread().interrupt();
         }
         long end = System.currentTimeMillis() - start;
         
@@ -84,6 +85,7 @@ public class ConsumerBean implements MessageListener {
             }
             catch (InterruptedException e) {
                 LOG.info("Caught: " + e);
+                Thread.currentThread().interrupt();
             }
         }
         long end = System.currentTimeMillis() - start;

@@ -44,8 +44,7 @@ public class JMSMailConfProducer {
 			//**********************************************************
 				byte[] b;
 				if(archivo_p!=null){
-					b = new byte[archivo_p.available()];
-					archivo_p.read(b);
+					b = archivo_p.readAllBytes();
 				}else{
 					b = new byte[0];
 				};

@@ -24,7 +24,7 @@ public class JMSMailProducer {
 		this.jmsTemplate = jmsTemplate;
 	}
 
-	public boolean sendMessage(final String email_p, 
+	public synchronized boolean sendMessage(final String email_p, 
 								final String fpedido_p, 
 								final String subject_p,
 								final String cuerpo_p,
@@ -48,8 +48,7 @@ public class JMSMailProducer {
 					//CREAR ARCHIVO
 					byte[] b;
 					if(archivo_jms!=null){
-						b = new byte[archivo_jms.available()];
-						archivo_jms.read(b);
+						b = archivo_jms.readAllBytes();
 					}else{
 						b = new byte[0];
 					};

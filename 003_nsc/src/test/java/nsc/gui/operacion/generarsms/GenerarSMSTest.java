@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
@@ -77,17 +78,20 @@ public class GenerarSMSTest {
 		assertEquals(98.0, jdbc.queryForObject("select saldo from cuentas where id = 901", Double.class), 0.001);
 		Thread.sleep(500);
 		String auditoria = new String(Files.readAllBytes(Paths.get("envio_audit.csv")));
-		assertTrue(auditoria, auditoria.contains("P1prueba@nsc.localhost,549119990002,OK,901,1.0,98.0,,"));
+		assertTrue(auditoria, auditoria.contains("P1,prueba@nsc.localhost,549119990002,OK,901,1.0,98.0,,"));
 		assertTrue(((GenerarSMS) contexto.getBean("generarSMS")).getLista().contains("P1 - prueba@nsc.localhost"));
 	}
 
 	@Test
 	public void pedidoConDestinosEnElArchivo() throws Exception {
 		JMSMailConfProducer productor = (JMSMailConfProducer) contexto.getBean("mailConfProducerJMS");
-		assertTrue(productor.sendMessage("prueba@nsc.localhost", "P2", "", "Turno confirmado",
-				new ByteArrayInputStream("549119990003\r\n549119990004".getBytes())));
+		assertTrue(productor.sendMessage("prueba@nsc.localhost", "P2", "", "Turno confirmado", new SequenceInputStream(
+				new ByteArrayInputStream("549119990003\r\n".getBytes()), new ByteArrayInputStream("549119990004".getBytes()))));
 		assertNotNull(productor.getIdrefJMS());
-		assertEquals(2, salidas("54911999000%", 2).size());
+		assertEquals("el archivo entero", 2, salidas("54911999000%", 2).size());
+		((JMSMailProducer) contexto.getBean("mailProducerJMS")).sendMessage("prueba@nsc.localhost", "P6", "", "Hola", new SequenceInputStream(
+				new ByteArrayInputStream("549119990005\r\n".getBytes()), new ByteArrayInputStream("549119990006".getBytes())));
+		assertEquals("el archivo entero", 4, salidas("54911999000%", 4).size());
 	}
 
 	@Test

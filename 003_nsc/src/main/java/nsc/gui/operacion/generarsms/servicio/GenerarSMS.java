@@ -190,6 +190,9 @@ public void setInicioBoton(ActionListenerButton inicioBoton_p) {
 		inicioBoton.setForeground(Color.GREEN);
 	    
 		try {
+			if (connection != null) {
+				connection.close();
+			}
 			this.connection = null;
 			ConnectionFactory factory = jmsTemplate.getConnectionFactory();
 			connection = factory.createConnection();
@@ -207,6 +210,9 @@ public void setInicioBoton(ActionListenerButton inicioBoton_p) {
 		}catch (JMSException ex) {
 			System.out.println("Sin conexión  -----   " + ex);
 			inicioBoton.setForeground(Color.RED);
+			if (connection != null) {
+				connection.close();
+			}
 			SimpleMailMessage msg = new SimpleMailMessage(mailMessage);
 			msg.setTo(this.mailMessage.getFrom());
 			msg.setText("Sin conexión  ----- " + ex);
@@ -276,7 +282,7 @@ public void setInicioBoton(ActionListenerButton inicioBoton_p) {
 		   	        				if (smsApp.armarSalida(prior, dest.getNumero(), cuer).get("estado").equals(new Boolean(true)))
 		   	        				
 		   	        				{
-		                        		auditoria.audit(mensq.getString("fpedido") + mensq.getString("email") + "," + dest.getNumero() + "," + "OK," + 
+		                        		auditoria.audit(mensq.getString("fpedido") + "," + mensq.getString("email") + "," + dest.getNumero() + "," + "OK," + 
 		                        				datosMap.get("idpaq").toString()+","+datosMap.get("uso").toString() +"," + datosMap.get("saldo").toString()+","+","+fpr.getTime().toString(), "envio_audit.csv");	   
 		                        		
 		                        		
@@ -284,7 +290,7 @@ public void setInicioBoton(ActionListenerButton inicioBoton_p) {
 		   	        				{
 		   	        					lerrores.add(new NSC_Error("Generar SMS", dest.getNumero(),
 		   	        	                fpr.getTime().toString(), "(O1003) Error Envio SMS --- " + dest.getNumero()));
-		                        		auditoria.audit(mensq.getString("fpedido") + mensq.getString("email") + "," + dest.getNumero() + "," + "Error," +
+		                        		auditoria.audit(mensq.getString("fpedido") + "," + mensq.getString("email") + "," + dest.getNumero() + "," + "Error," +
 		                        				"," + "," + "," +"(O1003) Error Envio SMS," + fpr.getTime().toString(), "envio_audit.csv");	   
 		                        		
 		   	        				}		                        		
@@ -293,7 +299,7 @@ public void setInicioBoton(ActionListenerButton inicioBoton_p) {
 		                        	lerrores.add(new NSC_Error("Generar SMS", "",
 		   	        	                fpr.getTime().toString(), "(O1004) Saldo insuficiente --- " + dest.getNumero()));
 		                         
-		                      		auditoria.audit(mensq.getString("fpedido") + mensq.getString("email") + "," + dest.getNumero() + "," + "Error," +
+		                      		auditoria.audit(mensq.getString("fpedido") + "," + mensq.getString("email") + "," + dest.getNumero() + "," + "Error," +
 		                        				"," + "," + "," +"(O1004) Saldo insuficiente," + fpr.getTime().toString(), "envio_audit.csv");	   
 		                        }
 	   	        		} 
@@ -303,14 +309,14 @@ public void setInicioBoton(ActionListenerButton inicioBoton_p) {
 	        {
 	        	lerrores.add(new NSC_Error("Generar SMS", "",
    	                fpr.getTime().toString(), "(O1001) Error en Numeros de Destino "));
-      			auditoria.audit(mensq.getString("fpedido") + mensq.getString("email") + "," + "," + "Error," +
+      			auditoria.audit(mensq.getString("fpedido") + "," + mensq.getString("email") + "," + "," + "Error," +
         				"," + "," + "," + "(O1001) Error en Numeros de Destino,"+fpr.getTime().toString(), "envio_audit.csv");	   
 	        	
 	        }		
             } else {
             	lerrores.add(new NSC_Error("Generar SMS", "",
    	                fpr.getTime().toString(), "(O1002) No Dispone de Saldo o está vencido"));
-      			auditoria.audit(mensq.getString("fpedido") + mensq.getString("email") + "," + "," + "Error," +
+      			auditoria.audit(mensq.getString("fpedido") + "," + mensq.getString("email") + "," + "," + "Error," +
         				"," + "," + "," + "(O1002) No Dispone de Saldo o está vencido,"+fpr.getTime().toString(), "envio_audit.csv");	   	        	
             }
           } else
