@@ -1,5 +1,5 @@
 -- Base de datos planetasms: tablas de la plataforma y datos para operar.
--- mysql -u root < 004_sms/src/main/resources/planetasms.sql
+-- mysql -u root < src/main/resources/planetasms.sql
 CREATE DATABASE IF NOT EXISTS planetasms CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS 'nsc'@'localhost' IDENTIFIED BY 'nsc';
 GRANT ALL PRIVILEGES ON planetasms.* TO 'nsc'@'localhost';
