@@ -24,7 +24,7 @@ public class NSC_JMSException implements ExceptionListener
 	 {
 		procesarTurno = procesarTurno_p;
 	 }
-	public ProcesarTurno getProcesarInfo() 
+	public ProcesarTurno getProcesarTurno() 
 	{
 		return procesarTurno;
 	}

@@ -25,8 +25,7 @@ public class InitButtonActionListener extends ListTableActionListener{
 
         }
         catch(Exception ex){
-            System.out.println(new StringBuilder("Error en InitButtonActionListener").append(ex)
-                    .toString());
+            System.out.println("Error en InitButtonActionListener" + ex);
         }
 
     }

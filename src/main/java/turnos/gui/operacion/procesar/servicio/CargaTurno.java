@@ -52,22 +52,19 @@ public class CargaTurno{
     }
 
     public void carga(String id_p,String fecha_p,String tipo_p,String datos_p){
-        System.out.println(new StringBuilder(String.valueOf(id_p)).append("-")
-                .append(fecha_p).append("-").append(tipo_p).append("-").append(datos_p).toString());
+        System.out.println(id_p + "-" + fecha_p + "-" + tipo_p + "-" + datos_p);
         flag = messageTurnoProducer.sendMessage(id_p, fecha_p,tipo_p, datos_p);
-        auditoria.audit(new StringBuilder(String.valueOf(String.valueOf(flag))).append(",").append(fecha_p).append(",").append(id_p).append(",").append(tipo_p).append(",").append(datos_p)
-                .toString(), "turnocarga_audit.csv");
+        auditoria.audit(String.valueOf(flag) + "," + fecha_p + "," + id_p + "," + tipo_p + "," + datos_p, "turnocarga_audit.csv");
         if(flag == true){
             return;
         }
         SimpleMailMessage msg = new SimpleMailMessage(mailMessage);
         msg.setTo(mailMessage.getFrom());
-        msg.setText(new StringBuilder("Error: En bean cargaInfo: carga() : Error en Carga JMS de la Turno").toString());
+        msg.setText("Error: En bean cargaInfo: carga() : Error en Carga JMS de la Turno");
         try{
             mailSender.send(msg);
         }catch(MailException exmail){
-            System.out.println(new StringBuilder("NSC en Operacion : Sistema Informacion  - bean : cargaTurno : Sub Operacion Enviar Mail ").append(exmail)
-                    .toString());
+            System.out.println("NSC en Operacion : Sistema Informacion  - bean : cargaTurno : Sub Operacion Enviar Mail " + exmail);
         }
 
     }

@@ -114,11 +114,11 @@ public class ProcesarTurno extends ConsumerBean implements MessageListener{
         return this.auditoria;
     }
 
-    public JmsTemplate getjmsTemplate_turno(){
+    public JmsTemplate getJmsTemplate_turno(){
         return this.jmsTemplate_turno;
     }
 
-    public void setjmsTemplate_turno(JmsTemplate template_turno){
+    public void setJmsTemplate_turno(JmsTemplate template_turno){
         this.jmsTemplate_turno = template_turno;
     }
 
@@ -146,7 +146,7 @@ public class ProcesarTurno extends ConsumerBean implements MessageListener{
         return this.exceptionListener;
     }
 
-    public void setoperatoriaTurno(OperatoriaTurno operatoriaTurno_p){
+    public void setOperatoriaTurno(OperatoriaTurno operatoriaTurno_p){
         this.operatoriaTurno = operatoriaTurno_p;
     }
 
@@ -211,8 +211,7 @@ public class ProcesarTurno extends ConsumerBean implements MessageListener{
             getInicioBoton().setForeground(Color.GREEN);
 
         }catch(JMSException ex){
-            System.out.println(new StringBuilder("procesarTurno: star() : ").append(ex)
-                    .toString());
+            System.out.println("procesarTurno: star() : " + ex);
             inicioBoton.setForeground(Color.RED);
             if(connection != null){
                 connection.close();
@@ -240,8 +239,7 @@ public class ProcesarTurno extends ConsumerBean implements MessageListener{
            celular = mensq.getString("id").trim();
 
             if(celular.startsWith("0")){
-                celular = new StringBuilder("54").append(celular.substring(1, celular.length()))
-                        .toString();
+                celular = "54" + celular.substring(1, celular.length());
                
             }else{
                 celular = celular.substring(1, celular.length());                
@@ -249,7 +247,7 @@ public class ProcesarTurno extends ConsumerBean implements MessageListener{
             
             nrocel =celular;
             if(!nrocel.startsWith("54")){
-                nrocel = new StringBuilder("00").append(nrocel).toString();
+                nrocel = "00" + nrocel;
             }
             
             String recibido = mensq.getString("datos").toUpperCase();
@@ -274,8 +272,7 @@ public class ProcesarTurno extends ConsumerBean implements MessageListener{
                                 tabla.revalidate();
                             }
                                                                                                                  
-                            lista.add(new StringBuilder(String.valueOf(mensq.getString("fecha"))).append(" - ")
-                                    .append(celular).toString());
+                            lista.add(mensq.getString("fecha") + " - " + celular);
                             tabla.repaint();
                             tabla.revalidate();
                             mensq.acknowledge();
@@ -305,25 +302,21 @@ public class ProcesarTurno extends ConsumerBean implements MessageListener{
               //Acknowledge the message so it is removed from the queue                   
                  mensq.acknowledge();
             }
-            auditoria.audit(new StringBuilder(String.valueOf(celular)).append(",").append(mensq.getString("fecha"))
-                    .append(",").append(mensq.getString("datos")).append(",").append(Calendar.getInstance().getTime().toString())
-                    .append(",").append(error).toString(), "turnoingreso_audit.csv");
+            auditoria.audit(celular + "," + mensq.getString("fecha") + "," + mensq.getString("datos") + ","
+                    + Calendar.getInstance().getTime().toString() + "," + error, "turnoingreso_audit.csv");
             error = null;
         }catch(JMSException e){
-            System.out.println(new StringBuilder("Failed to acknowledge: ").append(e)
-                    .toString());
+            System.out.println("Failed to acknowledge: " + e);
         }
         catch(Exception ex){
-            System.out.println(new StringBuilder("Error en Operacion : procesarRechazos - onMessage() : ")
-                    .append(ex).toString());
+            System.out.println("Error en Operacion : procesarRechazos - onMessage() : " + ex);
             SimpleMailMessage msg = new SimpleMailMessage(mailMessage);
             msg.setTo(mailMessage.getFrom());
-            msg.setText(new StringBuilder("Sin conexión  servidor JMS ").append(ex).toString());
+            msg.setText("Sin conexión  servidor JMS " + ex);
             try{
                 mailSender.send(msg);
             }catch(MailException exmail){
-                System.out.println(new StringBuilder("NSC en Operacion del Sistema Informacion: procesarTurnos - onMessage() :Sub Operacion Enviar Mail ").append(exmail)
-                        .toString());
+                System.out.println("NSC en Operacion del Sistema Informacion: procesarTurnos - onMessage() :Sub Operacion Enviar Mail " + exmail);
             }
 
         }
@@ -344,16 +337,14 @@ public class ProcesarTurno extends ConsumerBean implements MessageListener{
 
         }catch(JMSException e){
             getInicioBoton().setForeground(Color.RED);
-            System.out.println(new StringBuilder("NSC  Generacion Turno:   Cierre Aplicacion : ").append(e)
-                    .toString());
+            System.out.println("NSC  Generacion Turno:   Cierre Aplicacion : " + e);
             SimpleMailMessage msg = new SimpleMailMessage(mailMessage);
             msg.setTo(mailMessage.getFrom());
-            msg.setText(new StringBuilder("Sin conexión en Servidor JMS ").append(e).toString());
+            msg.setText("Sin conexión en Servidor JMS " + e);
             try{
                 mailSender.send(msg);
             }catch(MailException exmail){
-                System.out.println(new StringBuilder("NSC en Operacion Sistema de Informacion : procesarTurno  :Sub Operacion Enviar Mail ").append(exmail)
-                        .toString());
+                System.out.println("NSC en Operacion Sistema de Informacion : procesarTurno  :Sub Operacion Enviar Mail " + exmail);
             }
         }
 
