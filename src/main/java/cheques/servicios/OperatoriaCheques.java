@@ -116,17 +116,17 @@ public class OperatoriaCheques {
 			if (motivo==0) {
 				if ((lista.size() > 1) || ((lista.size() == 1) && (obser.size() > 0))) {
 					tipo = "S";
-					resul.add(salidaSMS(servicioCheques.servBusChequesxCuit(Long.parseLong(cuit_a.toString())), id_p, tipo, cuit_a));
+					resul.add(salidaSMS(servicioCheques.servBusChequesxCuit(Long.parseLong(cuit_a)), id_p, tipo, cuit_a));
 				} else {
 					tipo = "A";
-					resul.add(salidaSMS(servicioCheques.servBusChequesxCuit(Long.parseLong(cuit_a.toString())), id_p, tipo, cuit_a));
+					resul.add(salidaSMS(servicioCheques.servBusChequesxCuit(Long.parseLong(cuit_a)), id_p, tipo, cuit_a));
 				}
 			} else if (lista.size() > 1) {
 				tipo = "S";
-				resul.add(salidaSMS(servicioCheques.servBusChequesxCuitCondicion(Long.parseLong(cuit_a.toString()), motivo), id_p, tipo, cuit_a));
+				resul.add(salidaSMS(servicioCheques.servBusChequesxCuitCondicion(Long.parseLong(cuit_a), motivo), id_p, tipo, cuit_a));
 			} else {
 				tipo = "A";
-				resul.add(salidaSMS(servicioCheques.servBusChequesxCuitCondicion(Long.parseLong(cuit_a.toString()), motivo), id_p, tipo, cuit_a));
+				resul.add(salidaSMS(servicioCheques.servBusChequesxCuitCondicion(Long.parseLong(cuit_a), motivo), id_p, tipo, cuit_a));
 			}
 		}
 		return conversorSMS(resul, tipo, obser);
@@ -193,7 +193,6 @@ public class OperatoriaCheques {
 	}
 
 	public String conversorSMS(List lista_p, String tipo_p, List obser_p) {
-		String na = "";
 		String paraSMS = "";
 		SalidaRechazo salida = new SalidaRechazo();
 		String nombre = "";
@@ -243,7 +242,7 @@ public class OperatoriaCheques {
 			cuits_observados = cuits_observados + obser_p.get(i).toString()+"*";
 		}
 		if (obser_p.size()>0) {
-			return contenidosms_p + cuits_observados.toString() + " Fuente:BCRA";
+			return contenidosms_p + cuits_observados + " Fuente:BCRA";
 		} else {
 			return contenidosms_p + " Fuente: BCRA";
 		}

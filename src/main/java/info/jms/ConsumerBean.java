@@ -43,9 +43,7 @@ public class ConsumerBean implements MessageListener {
 	        synchronized (semaphore) {
 	            semaphore.notifyAll();
 	        }
-	        Message mes=message;
-
-	        mensq= (MapMessage) mes;
+	        mensq= (MapMessage) message;
 	        
 	    }    
 

@@ -30,8 +30,7 @@ public class OperatoriaInfo {
 	public NSC_AuditCSV getAuditoria() {return this.auditoria;}
 
 	public String consultaSMS(String id_p, String tag_p){
-		List lista = new ArrayList(); List listapp = new ArrayList(); List listappo = new ArrayList();
-		String tipo="";
+		List lista = new ArrayList();
 		
 		lista=servicioInfo.servBusInfoxCONCEPTO(tag_p);
 		
@@ -42,16 +41,14 @@ public class OperatoriaInfo {
 		
 		lista=servicioInfo.servBusInfoxTAG(tag);
 		if (lista.size() >0 ){
-			return (String)(((ServiciosI)lista.get(0)).getCargo());}
+			return ((ServiciosI)lista.get(0)).getCargo();}
 		else
 			return ("999999");
 	}
 	
 	public String conversorSMS(List lista_p){
-		String na = "";
 		String salida = "";String paraSMS="";
-		Integer i;String nombre="";String saltolinea;
-		int tama;
+		Integer i;
 		
 		for(i=0;i< lista_p.size();i++) {
 			 

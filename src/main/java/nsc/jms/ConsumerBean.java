@@ -41,8 +41,7 @@ public class ConsumerBean implements MessageListener {
             semaphore.notifyAll();
         }
      //MESSAGE ECOLAS QUE SE AGREGA EN EL SV
-        Message mes=(Message)message;//MESSAGE ECOLAS QUE SE AGREGA EN EL SV
-        mensq=(MapMessage)mes;//MESSAGE ECOLAS QUE SE AGREGA EN EL SV
+        mensq=(MapMessage)message;//MESSAGE ECOLAS QUE SE AGREGA EN EL SV
         
     }
     

@@ -8,7 +8,7 @@ public class JMSMessageMailListener implements MessageListener {
 	protected Message mensaje;
 	
 	public void onMessage(Message message) {
-		mensaje = (Message)message;
+		mensaje = message;
 	}
 
 	public Message getMensaje(){

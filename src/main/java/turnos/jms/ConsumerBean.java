@@ -45,8 +45,7 @@ public class ConsumerBean implements MessageListener {
         synchronized (semaphore) {
             semaphore.notifyAll();
         }
-        Message mes = (Message) message;
-        mensq = (MapMessage) mes;
+        mensq = (MapMessage) message;
     }
 
     public void waitForMessageToArrive() {

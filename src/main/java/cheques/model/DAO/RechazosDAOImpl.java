@@ -157,7 +157,7 @@ public class RechazosDAOImpl extends HibernateDaoSupport implements RechazosDAO 
 		   
 		   if (lista.size() > 0) { hibernateTemplate.deleteAll(lista); return lista;}
 
-		   lista.add(new String("N.Existe"));
+		   lista.add("N.Existe");
 		   
 		   return lista;
 		   
@@ -165,7 +165,7 @@ public class RechazosDAOImpl extends HibernateDaoSupport implements RechazosDAO 
 		catch (DataAccessException ex) {
 		   	 	
 		   System.out.println("RechazosDAOImpl - Baja Rechazos " + ex.toString());
-		   lista.add( new String(("Error" + ex.toString())));
+		   lista.add("Error" + ex.toString());
 		   return lista;
 
 		}

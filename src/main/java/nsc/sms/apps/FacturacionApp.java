@@ -94,7 +94,6 @@ public  class FacturacionApp  {
 		Cargas cargapck;
 		Cfacturacion concepto;
 		cuen = ((Usuarios)tablasServicio.servBuscarUsuariosxEmail(email).get(0)).getIdcuenta();
-		cuen.getSaldo();
 		double saldo_pckg = 0;
 		//Calculo la cantidad de mensajes
 		long cantmens=(int)(mensaje_lon/160);
@@ -156,7 +155,7 @@ public  class FacturacionApp  {
 		}
 		valMap.put("estado", new Boolean(false));
 		valMap.put("mensaje","Saldo insuficiente");
-		valMap.put("idpaq",new String("0000"));
+		valMap.put("idpaq","0000");
 		valMap.put("uso", new Double(0));
 		valMap.put("saldo", new Double(saldo_pckg));
 		System.out.println("No factura: Saldo="+saldo_pckg);
@@ -186,7 +185,6 @@ public  class FacturacionApp  {
 		Cargas cargapck;
 		Cfacturacion concepto;
 		cuen = ((Usuarios)tablasServicio.servBuscarUsuariosxEmail(email).get(0)).getIdcuenta();
-		cuen.getSaldo();
 		double saldo_pckg = 0;
 		//Busco los paquetes vigentes de la cuenta
 		packvig=tablasServicio.servListaCargas(cuen.getId(), "V");
@@ -237,7 +235,7 @@ public  class FacturacionApp  {
 		}
 		valMap.put("estado", new Boolean(false));
 		valMap.put("mensaje","Saldo insuficiente");
-		valMap.put("idpaq",new String("0000"));
+		valMap.put("idpaq","0000");
 		valMap.put("uso", new Double(0));
 		valMap.put("saldo", new Double(saldo_pckg));
 		System.out.println("No factura: Saldo="+saldo_pckg);

@@ -55,7 +55,7 @@ public  class SMSApp  {
 	/**
 	 * @return the tablasServicio
 	 */
-	public TablasServicio getTablasServicio(TablasServicio tablasServicio) {
+	public TablasServicio getTablasServicio() {
 		return this.tablasServicio;
 	}
 	

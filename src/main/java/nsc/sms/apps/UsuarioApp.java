@@ -23,7 +23,7 @@ public  class UsuarioApp  {
 	/**
 	 * @return the tablasServicio
 	 */
-	public TablasServicio getTablasServicio(TablasServicio tablasServicio) {
+	public TablasServicio getTablasServicio() {
 		return this.tablasServicio;
 	}
 	

@@ -34,10 +34,10 @@ public interface TablasServicio
 	public boolean servEliminarUsuarios(long idusuario);
 	
 	/*
-	 * Servicios da Tabla PaÃ­s
+	 * Servicios da Tabla País
 	 */
 	public Pais servBuscarPaisxId(long idpais);
-	/*Lista todos los paÃ­ses*/
+	/*Lista todos los países*/
 	public List servListarPais();
 	public boolean servGrabarPais(Pais pais);
 	public boolean servEliminarPais(long idpais);

@@ -18,7 +18,7 @@ public class CargasDAOImpl extends HibernateDaoSupport implements CargasDAO {
             List lista = new ArrayList();
             String queryString = "from Cargas p where p.idcta.id = :idcta and p.estado = :estado";
             String[] paramNames = {"idcta", "estado"};
-            Object[] paramValues = {new Long(idcta), new String(estado)};
+            Object[] paramValues = {new Long(idcta), estado};
             lista = hibernateTemplate.findByNamedParam(queryString, paramNames, paramValues);
             if (lista.size() <= 0) {
                 return null;

@@ -9,7 +9,6 @@ import info.utils.NSC_JMSException;
 import java.awt.Color;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.Map;
 
 import javax.jms.Connection;
@@ -206,7 +205,6 @@ public class ProcesarRechazos extends ConsumerBean implements MessageListener {
 		super.onMessage(message);		
 			try {					
 				MapMessage mensq = (MapMessage) message;				
-				GregorianCalendar now = new GregorianCalendar();
 				error = null;
 				celular = null;
 				nrocel = null;

@@ -28,7 +28,7 @@ public class CargaInfo {
 		this.messageInfoProducer=messageInfoProducer_p;		
 	}
 
-	public JMSInfoProducer getMailProducerJMS(){
+	public JMSInfoProducer getMessageInfoProducer(){
 		return messageInfoProducer;
 	}	
 

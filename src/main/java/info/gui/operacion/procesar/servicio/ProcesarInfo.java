@@ -9,7 +9,6 @@ import info.utils.NSC_JMSException;
 import java.awt.Color;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.Map;
 
 import javax.jms.Connection;
@@ -188,8 +187,7 @@ public class ProcesarInfo extends ConsumerBean implements MessageListener {
 		    if (connection != null)
 				connection.close();
 		    connection = null;
-			ConnectionFactory factory= null;
-			factory= jmsTemplate_info.getConnectionFactory();
+			ConnectionFactory factory= jmsTemplate_info.getConnectionFactory();
 			connection = factory.createConnection();
 			connection.setExceptionListener(exceptionListener);
 			synchronized(connection){
@@ -218,7 +216,6 @@ public class ProcesarInfo extends ConsumerBean implements MessageListener {
 		super.onMessage(message);
 		try{			
 			MapMessage mensq=(MapMessage) message;
-			GregorianCalendar fechaA = new GregorianCalendar();
 			error=null;
 			celular=null;
 			nrocel=null;

@@ -235,7 +235,7 @@ public void setInicioBoton(ActionListenerButton inicioBoton_p) {
 		super.onMessage(message);
         try {
            message.acknowledge();    
-           javax.jms.MapMessage mensq = (javax.jms.MapMessage)message;           
+           MapMessage mensq = (MapMessage)message;           
            List ldestinos = new ArrayList();           
            List lerrores = new ArrayList();
            Map datosMap = new HashMap();

@@ -3,7 +3,6 @@ package turnos.gui.operacion.procesar.servicio;
 import java.awt.Color;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.Map;
 
 import javax.jms.Connection;
@@ -231,7 +230,6 @@ public class ProcesarTurno extends ConsumerBean implements MessageListener{
         super.onMessage(message);
         try{
             MapMessage mensq = (MapMessage) message;
-            GregorianCalendar fc = new GregorianCalendar();// Fecha
             error = null;
             celular = null;
             nrocel = null;
@@ -258,7 +256,6 @@ public class ProcesarTurno extends ConsumerBean implements MessageListener{
             if(!nrocargo.equals("999999")){
                 if(facturacionApp.verificarSaldoxTE(nrocargo)){
                   
-                    resope = false;
                     resope = operatoriaTurno.armadoMail(expre,nrocel);
                     if(resope){
                         info = "Solicitud de Turno enviada al prestador";
