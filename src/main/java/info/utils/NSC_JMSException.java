@@ -29,8 +29,8 @@ public class NSC_JMSException implements ExceptionListener{
 	   
 	public NSC_JMSException() throws javax.jms.IllegalStateException{}
 		
-	public void onException(JMSException arg0) {
-		System.out.println("NSC en Operacion : SERVIDOR JMS "+arg0);
+	public void onException(JMSException ex) {
+		System.out.println("NSC en Operacion : SERVIDOR JMS "+ex);
 		try{
 			//		notifico por Mail de la situacion de Error. 
 			mailMessage.setTo(mailMessage.getFrom());
@@ -39,7 +39,7 @@ public class NSC_JMSException implements ExceptionListener{
 				     "Asunto Mensaje : " + "Error en Equipo o Conexion Internet" + "\n"+
 					 "Fecha : " + GregorianCalendar.getInstance().getTime().toString() + "\n"+
 					 "-------------------------------------------------------------" + "\n"+
-					 "Especificacion: " + arg0 + "\n"+
+					 "Especificacion: " + ex + "\n"+
 					 "-------------------------------------------------------------" + "\n");
 			mailSender.send(mailMessage);
 		}catch(MailException exmail){

@@ -51,7 +51,7 @@ public class ConsumerBean implements MessageListener {
         
         try {
             
-            if(hasReceivedMessage())
+            if(hasNotReceivedMessage())
             {  
             	//dormir el metodo por 2seg
             	synchronized (semaphore) {
@@ -107,7 +107,7 @@ public class ConsumerBean implements MessageListener {
         this.verbose = verbose;
     }
     
-    protected boolean hasReceivedMessage() {
+    protected boolean hasNotReceivedMessage() {
         return messages.isEmpty();
     }
     

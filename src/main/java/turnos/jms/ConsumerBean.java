@@ -54,7 +54,7 @@ public class ConsumerBean implements MessageListener {
         long start = System.currentTimeMillis();
 
         try {
-            if (hasReceivedMessage()) {
+            if (hasNotReceivedMessage()) {
                 synchronized (semaphore) {
                     semaphore.wait(4000);
                 }
@@ -110,7 +110,7 @@ public class ConsumerBean implements MessageListener {
 
     // Implementation methods
     // -------------------------------------------------------------------------
-    protected boolean hasReceivedMessage() {
+    protected boolean hasNotReceivedMessage() {
         return messages.isEmpty();
     }
 

@@ -49,9 +49,9 @@ public class NSC_JMSException implements ExceptionListener
 		// en caso de aparecer una excepcion , el sistema la captura por el onException
 		
 	}
-	public void onException(JMSException arg0)
+	public void onException(JMSException ex)
 	{
-		System.out.println("NSC en Operacion : SERVIDOR JMS "+arg0);
+		System.out.println("NSC en Operacion : SERVIDOR JMS "+ex);
 	
 		// mandar el mail con el error capturado
 		try
@@ -63,7 +63,7 @@ public class NSC_JMSException implements ExceptionListener
 					+ "\nAsunto Mensaje : Error en Equipo o Conexion Internet"
 					+ "\nFecha : "+	GregorianCalendar.getInstance().getTime().toString() + "\n"+
                     "-------------------------------------------------------------"+ "\n"+
-                    "Especificacion: "+ arg0 + "\n"+
+                    "Especificacion: "+ ex + "\n"+
                     "-------------------------------------------------------------"+ "\n");			
 			mailSender.send(mailMessage);
 		}

@@ -66,7 +66,7 @@ public class ChequesDAOImplTest  extends AbstractTransactionalDataSourceSpringCo
 
     	Rechazos persona = new Rechazos(Long.parseLong("20111111112"), Long.parseLong("1234567890"), 
     			                        Calendar.getInstance().getTime(), 0.00, 1 ,
-   			                       Date.class.newInstance(), "" , "", Long.parseLong("0"), "" );
+   			                       new Date(), "" , "", Long.parseLong("0"), "" );
 	 
     	assertTrue("Registro " + persona.getId(), rechazosDAO.grabarRechazos(persona));
    

@@ -160,7 +160,7 @@ public void setInicioBoton(ActionListenerButton inicioBoton_p) {
 	  this.smsApp = sms_p;
  }
 
- public SMSApp getSMSApp() {
+ public SMSApp getSmsApp() {
 	  return this.smsApp;
  }    
  
