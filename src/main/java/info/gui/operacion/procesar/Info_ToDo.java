@@ -1,9 +1,9 @@
 package info.gui.operacion.procesar;
 
 /**
- * NSC  MODULO BASE Sistema Informaci\u00f3n 
+ * NSC  MODULO BASE Sistema Información 
  * Clase Java que corre el 
- * Sistema de Informaci\u00f3n Recepci\u00f3n SMS 
+ * Sistema de Información Recepción SMS 
  */
 
 public class Info_ToDo {
